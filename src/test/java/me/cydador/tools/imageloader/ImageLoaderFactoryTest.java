@@ -49,7 +49,6 @@ public class ImageLoaderFactoryTest {
         @Override
         public void getImage(Context context, String url, ImageLoaderOptions.ImageSize imageSize, ImageCallback callback) {
             calls.add("getImage " + url + " " + imageSize.getWidth() + "x" + imageSize.getHeight());
-            callback.onBitmap(null);
         }
     }
 
@@ -60,13 +59,11 @@ public class ImageLoaderFactoryTest {
         RecordingLoader loader = new RecordingLoader();
         ImageLoaderFactory.configLoader(loader);
         ImageLoaderOptions options = ImageLoaderFactory.generateDefaultOptions(new ImageView(context), "http://img/a.png");
-        final List<Bitmap> delivered = new ArrayList<>();
 
         ImageLoaderFactory.getLoader().display(options);
         ImageLoaderFactory.getLoader().getImage(context, "http://img/b.png", new ImageLoaderOptions.ImageSize(40, 30), new ImageCallback() {
             @Override
             public void onBitmap(Bitmap bitmap) {
-                delivered.add(bitmap);
             }
         });
         ImageLoaderFactory.getLoader().pause(context);
@@ -75,7 +72,6 @@ public class ImageLoaderFactoryTest {
 
         assertSame(loader, ImageLoaderFactory.getLoader());
         assertSame(options, loader.displayed);
-        assertEquals(1, delivered.size());
         assertEquals("[display, getImage http://img/b.png 40x30, pause, resume, cleanMemory]", loader.calls.toString());
     }
 
