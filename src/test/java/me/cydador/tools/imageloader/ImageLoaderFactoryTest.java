@@ -14,8 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderFactoryTest {
@@ -78,19 +79,11 @@ public class ImageLoaderFactoryTest {
     @Test
     public void getLoaderThrowsUntilALoaderIsStored() {
         ImageLoaderFactory.configLoader(null);
-        assertGetLoaderThrows();
+        assertThrows(IllegalArgumentException.class, ImageLoaderFactory::getLoader);
 
         ImageLoaderFactory.configLoader(new RecordingLoader());
         ImageLoaderFactory.configLoader(null);
-        assertGetLoaderThrows();
-    }
-
-    private static void assertGetLoaderThrows() {
-        try {
-            ImageLoaderFactory.getLoader();
-            fail("getLoader returned without a configured loader");
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, ImageLoaderFactory::getLoader);
     }
 
     @Test
@@ -104,8 +97,8 @@ public class ImageLoaderFactoryTest {
         assertEquals(-1, options.getResourceId());
         assertEquals(-1, options.getHolderDrawable());
         assertEquals(-1, options.getErrorDrawable());
-        assertEquals(false, options.isCrossFade());
-        assertEquals(false, options.needImageRadius());
+        assertFalse(options.isCrossFade());
+        assertFalse(options.needImageRadius());
         assertEquals(ImageLoaderOptions.DiskCacheStrategy.DEFAULT, options.getDiskCacheStrategy());
     }
 }

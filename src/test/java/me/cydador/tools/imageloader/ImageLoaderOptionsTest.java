@@ -12,8 +12,8 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderOptionsTest {
@@ -81,20 +81,12 @@ public class ImageLoaderOptionsTest {
 
     @Test
     public void buildNeedsAUrlOrAResourceId() {
-        assertBuildRefused(new ImageLoaderOptions.Builder(view));
-        assertBuildRefused(new ImageLoaderOptions.Builder(view).url(""));
-        assertBuildRefused(new ImageLoaderOptions.Builder(view).url(null));
+        assertThrows(IllegalArgumentException.class, new ImageLoaderOptions.Builder(view)::build);
+        assertThrows(IllegalArgumentException.class, new ImageLoaderOptions.Builder(view).url("")::build);
+        assertThrows(IllegalArgumentException.class, new ImageLoaderOptions.Builder(view).url(null)::build);
 
         ImageLoaderOptions fromResource = new ImageLoaderOptions.Builder(view).resId(5).build();
         assertEquals(5, fromResource.getResourceId());
         assertEquals(null, fromResource.getUrl());
-    }
-
-    private static void assertBuildRefused(ImageLoaderOptions.Builder builder) {
-        try {
-            builder.build();
-            fail("build accepted a request with neither url nor resource id");
-        } catch (IllegalArgumentException expected) {
-        }
     }
 }
