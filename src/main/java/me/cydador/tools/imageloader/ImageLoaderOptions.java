@@ -53,7 +53,7 @@ public class ImageLoaderOptions {
 
     private float mAspectRatio = 0;
 
-    private float mOverlayColor = 0;
+    private int mOverlayColor = 0;
 
 
     private float mBorderWidth = 0;
@@ -149,7 +149,7 @@ public class ImageLoaderOptions {
         return mDiskCacheStrategy;
     }
 
-    public float getOverlayColor() {
+    public int getOverlayColor() {
         return mOverlayColor;
     }
 
@@ -185,7 +185,7 @@ public class ImageLoaderOptions {
 
         private float mAspectRatio = 0;
 
-        private float mOverlayColor = 0;
+        private int mOverlayColor = 0;
 
         private float mBorderWidth = 0;
         private int mBorderColor = 0;
@@ -359,7 +359,6 @@ public class ImageLoaderOptions {
          * @return
          */
         public Builder setOverlayColor(int overlayColor) {
-            // The int color is stored in a float field.
             this.mOverlayColor = overlayColor;
             return this;
         }

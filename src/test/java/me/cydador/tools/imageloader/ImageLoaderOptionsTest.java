@@ -69,7 +69,7 @@ public class ImageLoaderOptionsTest {
         assertEquals(1.5f, options.getAspectRatio(), 0f);
         assertEquals(0xFF00FF00, options.getBorderColor());
         assertEquals(2.5f, options.getBorderWidth(), 0f);
-        assertEquals((float) 0x80000000, options.getOverlayColor(), 0f);
+        assertEquals(0x80000000, options.getOverlayColor());
     }
 
     @Test
