@@ -411,9 +411,9 @@ public class ImageLoaderOptions {
         private int width = 0;
         private int height = 0;
 
-        public ImageSize(int width, int heigh) {
+        public ImageSize(int width, int height) {
             this.width = width;
-            this.height = heigh;
+            this.height = height;
         }
 
         public int getHeight() {
