@@ -323,8 +323,8 @@ public class ImageLoaderOptions {
         /**
          * 缓存策略
          */
-        public Builder diskCacheStrategy(DiskCacheStrategy mDiskCacheStrategy) {
-            this.mDiskCacheStrategy = mDiskCacheStrategy;
+        public Builder diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+            this.mDiskCacheStrategy = diskCacheStrategy;
             return this;
         }
 
